@@ -1,0 +1,24 @@
+package com.garnerex.happybackup;
+
+class Property_SOURCE extends CNeterVCardProperty
+{
+	public PropertyParameter_PID pid;
+	public PropertyParameter_PREF pref;
+	public PropertyParameter_ALTID altid;
+	public PropertyParameter_MEDIATYPE mediatype;
+	Property_SOURCE(){ setTag("SOURCE"); }
+	/**
+	 * Only a 4.0 line is built, with parameters in the order pid, pref, altid, mediatype, then
+	 * folded.
+	 */
+	public String MakeLine40()
+	{
+		String strLine = getTag();
+		if( pid != null ) strLine += ";" + pid.MakeLine40();
+		if( pref != null ) strLine += ";" + pref.MakeLine40();
+		if( altid != null ) strLine += ";" + altid.MakeLine40();
+		if( mediatype != null ) strLine += ";" + mediatype.MakeLine40();
+		strLine += ":" + getValue();
+		return CNeterCommon.getInstance().VCard_FoldLine(strLine);
+	}
+}

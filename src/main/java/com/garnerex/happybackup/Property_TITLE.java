@@ -1,0 +1,59 @@
+package com.garnerex.happybackup;
+
+class Property_TITLE extends CNeterVCardProperty
+{
+	public PropertyParameter_TYPE type;
+	public PropertyParameter_LANGUAGE language;
+	public PropertyParameter_PID pid;
+	public PropertyParameter_PREF pref;
+	public PropertyParameter_ALTID altid;
+	
+	Property_TITLE(){ setTag("TITLE"); }
+
+	@Override
+	public String MakeLine21() //vCard 2.1
+	{
+		String strLine = getTag();
+		// The value is captured first, and that copy is what gets quoted-printable encoded when it
+		// has non-ASCII text.
+		String strValue = getValue();
+		
+		if( type != null ) strLine += ";" + type.MakeLine21();
+		if( language != null ) strLine += ";" + language.MakeLine21();
+		
+		//非西文语言，转换成Quoted-Printable编码
+		boolean bAsciiString = CNeterCommon.getInstance().IsOnlyHaveAsciiString(strValue);
+		if( bAsciiString == false )
+		{
+			// These calls set the object's charset and encoding and are not reset afterwards.
+			setCharset("UTF-8");
+			setEncoding("QUOTED-PRINTABLE"); //QUOTED-PRINTABLE支持UTF-8
+			
+			try
+			{ strValue = new CQuotedPrintableCodec().encode(strValue, "UTF-8"); }
+			catch( Exception e ){}
+			
+			strLine += ";CHARSET=UTF-8;ENCODING=QUOTED-PRINTABLE";
+		}
+
+		// The 2.1 line is not folded. The 4.0 line is.
+		return strLine +":" + strValue;
+	}
+	
+	@Override
+	public String MakeLine40() //vCard 4.0
+	{
+		String strLine = getTag();
+		
+		// The 4.0 order is type, pid, pref, altid, language.
+		if( type != null ) strLine += ";" + type.MakeLine40();
+		if( pid != null ) strLine += ";" + pid.MakeLine40();
+		if( pref != null ) strLine += ";" + pref.MakeLine40();
+		if( altid != null ) strLine += ";" + altid.MakeLine40();
+		if( language != null ) strLine += ";" + language.MakeLine40();
+		
+		strLine += ":" + getValue();
+		
+		return CNeterCommon.getInstance().VCard_FoldLine(strLine);
+	}
+}
