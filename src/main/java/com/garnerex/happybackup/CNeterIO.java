@@ -1863,6 +1863,7 @@ public class CNeterIO
 			tagFN.setValue("");
 			listTagFN.add(tagFN);
 		}
+		neterVCard.m_listTagFN = listTagFN;
 		
 		if (note != null)
 		{
@@ -2069,7 +2070,7 @@ public class CNeterIO
 						if (anPropery.type != null)
 						{
 							String strVCardType = anPropery.type.getValue();
-							neterContactEmail.TYPE = GetTelTypeByVCardType_Android(strVCardType);
+							neterContactEmail.TYPE = GetCommonTypeByVCardType_Android(strVCardType);
 						}
 						listEmail.add(neterContactEmail);
 					}

@@ -866,7 +866,7 @@ public class CNeterVCard {
 		// That is ten parameter patterns per matched line here and four to five in the 2.1 reader.
 		for (String strTag : strTagList) {
 
-			String strRegexValue = String.format("\r\n%s(.*?):(.*?)\r\n",strTag);
+			String strRegexValue = String.format("\r\n%s(\\s*;.*?)*:(.*?)(?=\r\n)",strTag);
 
 			Pattern patternValue = Pattern.compile(strRegexValue,
 					Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.UNICODE_CASE);
@@ -875,9 +875,11 @@ public class CNeterVCard {
 			while (matcherValue.find())
 			{
 				String strTagValue = matcherValue.group(2);
-				// Group 0 is the matched line including both CRLFs. The parameter patterns run on
-				// this line alone, which is why each repeats the "\r\n" and tag prefix.
-				String strLineText = matcherValue.group(0);
+				// Group 0 is the matched line after its leading CRLF; the closing CRLF is only looked
+				// ahead at, so the next line of the same tag is found too, and is added back here.
+				// The parameter patterns run on this line alone, which is why each repeats the
+				// "\r\n" and tag prefix.
+				String strLineText = matcherValue.group(0) + "\r\n";
 
 				// These are reset for every matched line, so a parameter never carries over from
 				// one line to the next.
@@ -2265,7 +2267,7 @@ public class CNeterVCard {
 			// The name must be followed by ':' or by runs that each start with optional spaces and
 			// a ';'. So "N" does not match a NOTE or NICKNAME line, and "TEL" does not match
 			// "TELX:1". Case is ignored, so "tel;home:1" is read as TEL.
-			String strRegexValue = String.format("\r\n%s(\\s*;.*?)*:(.*?)\r\n",strTag);
+			String strRegexValue = String.format("\r\n%s(\\s*;.*?)*:(.*?)(?=\r\n)",strTag);
 			Pattern patternValue = Pattern.compile(strRegexValue,
 					Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.UNICODE_CASE);
 
@@ -2276,7 +2278,7 @@ public class CNeterVCard {
 				// and later colons are kept. "N:Doe;John;;;" gives "Doe;John;;;", and
 				// "N;CHARSET=UTF-8:Doe;John" gives "Doe;John".
 				String strTagValue = matcherValue.group(2);
-				String strLineText = matcherValue.group(0);
+				String strLineText = matcherValue.group(0) + "\r\n";
 
 				// These are reset for every matched line. TYPE may still grow below from bare
 				// parameters on the same line.

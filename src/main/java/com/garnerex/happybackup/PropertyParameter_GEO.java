@@ -1,0 +1,6 @@
+package com.garnerex.happybackup;
+
+class PropertyParameter_GEO extends CNeterVCardPropertyParameter
+{
+	PropertyParameter_GEO(){ super("GEO"); }
+}

@@ -1,0 +1,6 @@
+package com.garnerex.happybackup;
+
+class PropertyParameter_LABEL extends CNeterVCardPropertyParameter
+{
+	PropertyParameter_LABEL(){ super("LABEL"); }
+}

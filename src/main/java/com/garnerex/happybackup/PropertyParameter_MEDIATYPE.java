@@ -1,0 +1,6 @@
+package com.garnerex.happybackup;
+
+class PropertyParameter_MEDIATYPE extends CNeterVCardPropertyParameter
+{
+	PropertyParameter_MEDIATYPE(){ super("MEDIATYPE"); }
+}

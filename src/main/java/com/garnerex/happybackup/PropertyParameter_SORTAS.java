@@ -1,0 +1,6 @@
+package com.garnerex.happybackup;
+
+class PropertyParameter_SORTAS extends CNeterVCardPropertyParameter
+{
+	PropertyParameter_SORTAS(){ super("SORTAS"); }
+}
