@@ -132,7 +132,7 @@ public class HappyBackupPhone {
     /** The screen's title and the texts, checkboxes and buttons it shows, and a dialog on top. */
     public String screen() {
         StringBuilder out = new StringBuilder("== " + m_activity.getTitle() + " ==\n");
-        describe(m_activity.getWindow().getDecorView(), out);
+        describe(m_activity.findViewById(android.R.id.content), out);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("-- dialog: ").append(shadowOf(dialog).getTitle()).append(" --\n");
