@@ -117,10 +117,6 @@ public class ContactsProviderStandIn extends ContentProvider {
 
     /** Contacts with a phone whose number is the same, leaving out spaces, dashes, dots and brackets. */
     private Cursor lookupPhone(SQLiteDatabase db, String number, String[] projection) {
-        if (projection == null) {
-            projection = new String[] {ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.NUMBER,
-                    ContactsContract.PhoneLookup.DISPLAY_NAME};
-        }
         MatrixCursor result = new MatrixCursor(projection);
         Cursor phones = db.rawQuery("SELECT d.contact_id, d.data1, c.display_name FROM data d"
                 + " JOIN contacts c ON c._id = d.contact_id WHERE d.mimetype = ?",

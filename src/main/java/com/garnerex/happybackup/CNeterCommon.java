@@ -1,6 +1,7 @@
 package com.garnerex.happybackup;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
@@ -201,6 +202,19 @@ public class CNeterCommon {
                                   }
         );
         builder.create().show();
+    }
+
+    /**
+     * Shows a bar that a thread's Working messages move (arg1 of arg2); the caller dismisses it on
+     * the Finish message.
+     */
+    public ProgressDialog ShowProgress(Context context, String strMsg){
+        ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setMessage(strMsg);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        return progressDialog;
     }
 
     /**

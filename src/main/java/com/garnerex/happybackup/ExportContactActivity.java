@@ -63,11 +63,7 @@ public class ExportContactActivity extends ActionBarActivity {
             }
         });
 
-        m_progressDialog = new ProgressDialog(this);
-        m_progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        m_progressDialog.setMessage(getString(R.string.MsgReading));
-        m_progressDialog.setCancelable(false);
-        m_progressDialog.show();
+        m_progressDialog = CNeterCommon.getInstance().ShowProgress(this, getString(R.string.MsgReading));
         new CNeterGetAllContactThread(this, m_handler, m_listContact).start();
     }
 

@@ -58,7 +58,8 @@ public class ImportContactActivityChooseContact extends ActionBarActivity {
         buttonImport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShowProgress(R.string.MsgWriting);
+                m_progressDialog = CNeterCommon.getInstance().ShowProgress(ImportContactActivityChooseContact.this,
+                        getString(R.string.MsgWriting));
                 new CNeterWriteAllContactThread(ImportContactActivityChooseContact.this, m_handler,
                         m_listContact, m_checkBoxSkipExisting.isChecked()).start();
             }
@@ -72,17 +73,9 @@ public class ImportContactActivityChooseContact extends ActionBarActivity {
                 m_listContact.addAll(listContact);
             ShowContacts();
         } else {
-            ShowProgress(R.string.MsgReading);
+            m_progressDialog = CNeterCommon.getInstance().ShowProgress(this, getString(R.string.MsgReading));
             new CNeterThreadParseContactFromText(this, m_handler, m_listContact, strFileName).start();
         }
-    }
-
-    private void ShowProgress(int iMessageId) {
-        m_progressDialog = new ProgressDialog(this);
-        m_progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        m_progressDialog.setMessage(getString(iMessageId));
-        m_progressDialog.setCancelable(false);
-        m_progressDialog.show();
     }
 
     private void ShowContacts() {

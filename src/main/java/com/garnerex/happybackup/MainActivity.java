@@ -76,11 +76,7 @@ public class MainActivity extends ActionBarActivity {
     }
 
     private void DeleteAllContacts() {
-        m_progressDialog = new ProgressDialog(this);
-        m_progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        m_progressDialog.setMessage(getString(R.string.MsgDeleting));
-        m_progressDialog.setCancelable(false);
-        m_progressDialog.show();
+        m_progressDialog = CNeterCommon.getInstance().ShowProgress(this, getString(R.string.MsgDeleting));
         new CNeterDeleteAllContactsThread(this, m_handler).start();
     }
 
