@@ -3,7 +3,8 @@
  * registered for ContactsContract.AUTHORITY and external storage mounted with its Download folder,
  * starts MainActivity, and prints what the screen shows. A person's taps are given in order as
  * -Dclicks="Backup;Backup as vCard;Return": each taps the button, checkbox, list row or dialog
- * button with that text (a file row: its name; a contact row: "[x] name") and prints the next screen. -Ddownload=FILE puts a copy of FILE in the
+ * button with that text (a file row: its name; a contact row: "[x] name") and prints the next screen;
+ * "scroll N" drags the list down by N pixels. -Ddownload=FILE puts a copy of FILE in the
  * phone's Download folder first, as a browser would. It is the README's start, not a test.
  */
 package com.garnerex.happybackup.stubs;
@@ -20,6 +21,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -51,7 +53,8 @@ public class HappyBackupPhone {
         for (String text : clicks.split(";")) {
             if (text.trim().isEmpty()) continue;
             System.out.println("> tap \"" + text.trim() + "\"");
-            phone.click(text.trim());
+            if (text.trim().matches("scroll \\d+")) phone.scroll(Integer.parseInt(text.trim().substring(7)));
+            else phone.click(text.trim());
             System.out.println(phone.screen());
         }
     }
@@ -94,6 +97,22 @@ public class HappyBackupPhone {
         }
         view.performClick();
         settle();
+    }
+
+    /** Drags the list on the screen by this many pixels, as a finger would; rows that leave are reused. */
+    public void scroll(int pixels) {
+        list(m_activity.getWindow().getDecorView()).scrollListBy(pixels);
+        settle();
+    }
+
+    private static AbsListView list(View view) {
+        if (view instanceof AbsListView) return (AbsListView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            AbsListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Lets the app's threads and messages run out, and follows a screen that was started. */

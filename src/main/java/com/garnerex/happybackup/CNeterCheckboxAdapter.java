@@ -46,7 +46,6 @@ public class CNeterCheckboxAdapter extends ArrayAdapter<CNeterContact>{
         // Recycled rows already carry their views in a ViewHolder tag, so only new rows are
         // inflated and looked up.
         if(convertView==null){
-            final int listIndex = position;
             ViewHolder holder = new ViewHolder();
             convertView = m_inflater.inflate(R.layout.listitem,null);
             holder.tv = (TextView)convertView.findViewById(R.id.item_tv);
@@ -55,12 +54,12 @@ public class CNeterCheckboxAdapter extends ArrayAdapter<CNeterContact>{
             CNeterContact info = listItem.get(position);
             holder.tv.setText(info.getStructuredName().DISPLAY_NAME);
             holder.cb.setChecked(info.isbChecked());
-            // A click flips the flag on the contact at the index captured when this row was
-            // created.
+            holder.position = position;
+            // A click flips the flag on the contact that the row shows now.
             holder.cb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CNeterContact info = listItem.get(listIndex);
+                    CNeterContact info = listItem.get(holder.position);
                     boolean bChecked = info.isbChecked();
                     if(!bChecked)
                         bChecked = true;
@@ -77,6 +76,7 @@ public class CNeterCheckboxAdapter extends ArrayAdapter<CNeterContact>{
             CNeterContact info = listItem.get(position);
             holder.tv.setText(info.getStructuredName().DISPLAY_NAME);
             holder.cb.setChecked(info.isbChecked());
+            holder.position = position;
         }
         return convertView;
     }
@@ -84,5 +84,6 @@ public class CNeterCheckboxAdapter extends ArrayAdapter<CNeterContact>{
     static class ViewHolder{
         TextView tv;
         CheckBox cb;
+        int position;
     }
 }

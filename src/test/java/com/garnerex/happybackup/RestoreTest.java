@@ -1,6 +1,7 @@
 package com.garnerex.happybackup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,26 @@ public class RestoreTest {
         assertTrue(m_phone.screen(), m_phone.screen().contains("2 contacts were written, 0 skipped."));
         assertEquals(List.of("John Doe|555-0100|john@example.com", "王小明|+86 138 0000 1111|wang@example.com"),
                 contacts());
+    }
+
+    @Test
+    public void uncheckingAContactInAScrolledListLeavesOutThatContact() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= 60; i++) {
+            text.append(String.format("BEGIN:VCARD\r\nVERSION:2.1\r\nN:Person%02d;Pat;;;\r\nFN:Pat Person%02d\r\n"
+                    + "TEL;CELL:555-01%02d\r\nEND:VCARD\r\n", i, i, i));
+        }
+        write(downloads(), "many.vcf", text.toString());
+        m_phone.click("Restore");
+        m_phone.click("many.vcf");
+        m_phone.scroll(1200);
+        m_phone.click("[x] Pat Person40");
+        m_phone.click("Import");
+
+        assertTrue(m_phone.screen(), m_phone.screen().contains("59 contacts were written, 0 skipped."));
+        List<String> written = contacts();
+        assertTrue(written.contains("Pat Person01|555-0101|"));
+        assertFalse(written.contains("Pat Person40|555-0140|"));
     }
 
     @Test
