@@ -2414,7 +2414,7 @@ public class CNeterIO
 		String strType;
 		int i;
 		
-		String strListType[] = strVCardType.split(",");
+		String strListType[] = strVCardType.split("[,;]");
 		for (i=0; i<strListType.length; i++)
 		{
 			strType = strListType[i];
@@ -2542,9 +2542,9 @@ public class CNeterIO
 		int TYPE_OTHER			= 3;
 		int iType;
 		
-		if ("home".equals(strVCardType))
+		if ("home".equalsIgnoreCase(strVCardType))
 			iType = TYPE_HOME;
-		else if ("work".equals(strVCardType))
+		else if ("work".equalsIgnoreCase(strVCardType))
 			iType = TYPE_WORK;
 		else
 			iType = TYPE_OTHER;

@@ -124,6 +124,10 @@ public class CNeterVCardTest {
         assertEquals(2, io.GetTelTypeByVCardType_Android("voice,CELL"));
         assertEquals(4, io.GetTelTypeByVCardType_Android("fax,home"));
         assertEquals(7, io.GetTelTypeByVCardType_Android("voice"));
+        // other apps write 2.1's bare types, which the parser joins with ";", and in upper case
+        assertEquals(1, io.GetTelTypeByVCardType_Android("HOME;VOICE"));
+        assertEquals(2, io.GetTelTypeByVCardType_Android("CELL;VOICE"));
+        assertEquals(1, io.GetCommonTypeByVCardType_Android("HOME"));
     }
 
     @Test
