@@ -56,8 +56,7 @@ public class ContactsProviderStandIn extends ContentProvider {
                     columns.append(", data").append(i);
                 }
                 db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                        + " raw_contact_id INTEGER, contact_id INTEGER, mimetype TEXT,"
-                        + " phonetic_name_style" + columns + ")");
+                        + " raw_contact_id INTEGER, contact_id INTEGER, mimetype TEXT" + columns + ")");
                 db.execSQL("CREATE VIEW contacts AS SELECT r._id AS _id,"
                         + " (SELECT data1 FROM data d WHERE d.raw_contact_id = r._id AND d.mimetype = '"
                         + StructuredName.CONTENT_ITEM_TYPE + "' LIMIT 1) AS display_name,"

@@ -136,6 +136,8 @@ public class CNeterCommon {
         String strDownloadPath = CNeterCommon.getInstance().GetDefaultDownloadPath();
         File mfile=new File(strDownloadPath);
         File[] files=mfile.listFiles();
+        // a folder that is missing or can't be read lists nothing
+        if (files == null) return fileList;
         for (int i = 0; i < files.length; i++) {
             File file = files[i];
             if(checkIsFileExt(file.getPath(),"vcf")==true){
@@ -151,6 +153,8 @@ public class CNeterCommon {
         String strBackupPath = CNeterCommon.getInstance().getOutputPath();
         File mfile=new File(strBackupPath);
         File[] files=mfile.listFiles();
+        // a folder that is missing or can't be read lists nothing
+        if (files == null) return fileList;
         for (int i = 0; i < files.length; i++) {
             File file = files[i];
             if(checkIsFileExt(file.getPath(),"vcf")==true){
@@ -166,6 +170,8 @@ public class CNeterCommon {
         String strBackupPath = CNeterCommon.getInstance().getOutputPath();
         File mfile=new File(strBackupPath);
         File[] files=mfile.listFiles();
+        // a folder that is missing or can't be read lists nothing
+        if (files == null) return fileList;
         for (int i = 0; i < files.length; i++) {
             File file = files[i];
             if(checkIsFileExt(file.getPath(),"xml")==true){
@@ -218,7 +224,7 @@ public class CNeterCommon {
     }
 
     /**
-     * Joins folded lines: CRLF followed by a space, tab or literal '|' is removed, so "ab\r\n\tcd"
+     * Joins folded lines: CRLF followed by a space or tab is removed, so "ab\r\n\tcd"
      * becomes "abcd". Null returns null, and text with no fold is returned unchanged.
      */
     public String VCard_UnFoldLine(String strText) {
@@ -227,7 +233,7 @@ public class CNeterCommon {
         if(strText == null)
             strReturn = null;
         else {
-            String strRegex = "\r\n[ |\t](\\S+?)";
+            String strRegex = "\r\n[ \t](\\S+?)";
             strReturn = "";
             boolean find = false;
             Pattern p = Pattern.compile(strRegex, Pattern.MULTILINE);
@@ -279,8 +285,8 @@ public class CNeterCommon {
             else if (strText == "")
                 strReturn = "";
             else {
-                strReturn = strText.replace("\r\n", "\\r\\n")
-                        .replace("\\", "\\\\")
+                strReturn = strText.replace("\\", "\\\\")
+                        .replace("\r\n", "\\r\\n")
                         .replace(",", "\\,")
                         .replace(";", "\\;")
                         .replace("\\^", "^^")

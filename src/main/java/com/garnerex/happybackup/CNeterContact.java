@@ -143,13 +143,13 @@ public class CNeterContact implements Comparable<CNeterContact>{
     @Override
     public int compareTo(CNeterContact another) {
         int iReturn = -1;
-        // A missing name on this side returns -1 before the other side is checked.
+        // A missing name sorts first; two contacts that both lack it are equal.
         if(this.structuredName == null)
-            iReturn = -1;
+            iReturn = another.structuredName == null ? 0 : -1;
         else if(another.structuredName == null)
             iReturn = 1;
         else if(this.structuredName.DISPLAY_NAME == null)
-            iReturn = -1;
+            iReturn = another.structuredName.DISPLAY_NAME == null ? 0 : -1;
         else if(another.structuredName.DISPLAY_NAME==null)
             iReturn = 1;
         else

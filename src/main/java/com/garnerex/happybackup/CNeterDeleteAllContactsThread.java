@@ -48,6 +48,7 @@ public class CNeterDeleteAllContactsThread extends Thread{
                 continue;
             }
         }
+        cur.close();
         Message msg = new Message();
         msg.what = CNeterCommon.Common_MSGDeleteAllContactsFinish;
         m_handler.sendMessage(msg);

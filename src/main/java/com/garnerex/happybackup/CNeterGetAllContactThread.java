@@ -460,9 +460,6 @@ public class CNeterGetAllContactThread extends Thread
                 try
                 {
                     Uri uriOrganization = ContactsContract.Data.CONTENT_URI;
-                    // The last projection entry, "phonetic_name_style", is given by its raw column
-                    // name. The same literal is used again when its index is looked up, so both
-                    // spellings must change together.
                     String[] projionOrganization = {
                             Organization.COMPANY,
                             Organization.TYPE,
@@ -473,7 +470,7 @@ public class CNeterGetAllContactThread extends Thread
                             Organization.SYMBOL,
                             Organization.PHONETIC_NAME,
                             Organization.OFFICE_LOCATION,
-                            "phonetic_name_style",
+                            Organization.PHONETIC_NAME_STYLE,
                     };
                     String selectionOrganization = Organization.CONTACT_ID + "=? AND " + Organization.MIMETYPE + "=?";
                     String[] selectionArgsOrganization = new String[] {
@@ -498,7 +495,7 @@ public class CNeterGetAllContactThread extends Thread
                             String Organization_ColumnName_SYMBOL = Organization.SYMBOL;
                             String Organization_ColumnName_PHONETIC_NAME = Organization.PHONETIC_NAME;
                             String Organization_ColumnName_OFFICE_LOCATION = Organization.OFFICE_LOCATION;
-                            String Organization_ColumnName_PHONETIC_NAME_STYLE = "phonetic_name_style";
+                            String Organization_ColumnName_PHONETIC_NAME_STYLE = Organization.PHONETIC_NAME_STYLE;
 
                             int Organization_ColumnIndex_COMPANY = cursorOrganization.getColumnIndex(Organization_ColumnName_COMPANY);
                             int Organization_ColumnIndex_Type = cursorOrganization.getColumnIndex(Organization_ColumnName_Type);
@@ -970,11 +967,11 @@ public class CNeterGetAllContactThread extends Thread
                 // above reading the current contact's row.
                 cursor.moveToNext();
             }
+        }
 
-            // The contacts cursor is closed once every row has been processed.
-            if (!cursor.isClosed()) {
-                cursor.close();
-            }
+        // The contacts cursor is closed once every row has been processed, or when there is none.
+        if (!cursor.isClosed()) {
+            cursor.close();
         }
 
         // The return value is always 0 and carries no count. Progress and totals travel only

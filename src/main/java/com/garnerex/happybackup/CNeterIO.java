@@ -700,15 +700,25 @@ public class CNeterIO
 		{
 			e.printStackTrace();
 		}
+		// a missing file leaves no stream to parse
+		catch (IllegalArgumentException e)
+		{
+			e.printStackTrace();
+		}
+		finally
+		{
+			try { if (inStream != null) inStream.close(); } catch (IOException e) { }
+		}
 		
 		List<CNeterContact> listContactInfo = null;
 		
 		String strGTVersion = handler.getStrGTVersion();
 		String strGTDevice = handler.getStrGTDevice();
 		
-		if (strGTDevice.equalsIgnoreCase(CNeterCommon.Common_GTDevice_Android))
+		// a file that could not be read, or has no device tag, is of no supported device
+		if (CNeterCommon.Common_GTDevice_Android.equalsIgnoreCase(strGTDevice))
 			listContactInfo = this.LoadContactsFromCustomXML_android(strXMLFileName, strGTVersion, context);
-		else if (strGTDevice.equalsIgnoreCase(CNeterCommon.Common_GTDevice_IOS))
+		else if (CNeterCommon.Common_GTDevice_IOS.equalsIgnoreCase(strGTDevice))
 			listContactInfo = this.LoadContactsFromCustomXML_ios(strXMLFileName, strGTVersion, context);
 		else
 		{
@@ -722,7 +732,7 @@ public class CNeterIO
 	{
 		List<CNeterContact> listContactInfo = new ArrayList<CNeterContact>();
 		
-		if (strVersion.equals(CNeterCommon.Common_GTVersion1))	//1
+		if (CNeterCommon.Common_GTVersion1.equals(strVersion))	//1
 		{
 			try
 			{
@@ -1538,7 +1548,7 @@ public class CNeterIO
 	{
 		List<CNeterContact> listContactInfo = new ArrayList<CNeterContact>();
 		
-		if (strVersion.equals(CNeterCommon.Common_GTVersion1))	//1
+		if (CNeterCommon.Common_GTVersion1.equals(strVersion))	//1
 		{
 		}
 		else
@@ -2102,7 +2112,7 @@ public class CNeterIO
 				neterContactStructuredName.SUFFIX = strSUFFIX;
 				if (listTagFN != null)
 				if (listTagFN.size() > 0)
-					neterContactStructuredName.DISPLAY_NAME = listTagFN.get(0).getValue();
+					neterContactStructuredName.DISPLAY_NAME = CNeterCommon.getInstance().VCard_DecodeText(listTagFN.get(0).getValue());
 				if (neterContactStructuredName.DISPLAY_NAME == null || neterContactStructuredName.DISPLAY_NAME.equals(""))
 				{
 					neterContactStructuredName.DISPLAY_NAME = strGIVEN_NAME + " " + strFAMILY_NAME;
@@ -2258,6 +2268,7 @@ public class CNeterIO
 					neterContactOrganization.JOB_DESCRIPTION = strRole;
 					neterContactOrganization.COMPANY = strCompany;
 					neterContactOrganization.DEPARTMENT = strDepartment;
+					neterContactOrganization.TYPE = classMinOrg.iType;
 					
 					listOrganization.add(neterContactOrganization);
 				}
@@ -2519,6 +2530,11 @@ public class CNeterIO
 		else if (iType == TYPE_WORK_MOBILE)
 		{
 			strTypeVCard = "work,cell";
+			return strTypeVCard;
+		}
+		else if (iType == TYPE_OTHER)
+		{
+			strTypeVCard = "voice";
 			return strTypeVCard;
 		}
 		

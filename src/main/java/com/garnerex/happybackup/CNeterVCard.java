@@ -2349,7 +2349,7 @@ public class CNeterVCard {
 					// This needs a ';' directly after the name. "TEL:555" has none, so the block
 					// is skipped and strValueTYPE keeps whatever the TYPE pattern found, which may
 					// be null.
-					String strRegexAllProperty = String.format("\r\n%s;(.*):(.*?)\r\n", strTag);
+					String strRegexAllProperty = String.format("\r\n%s;(.*?):(.*?)\r\n", strTag);
 					Pattern patternAllProperty = Pattern.compile(strRegexAllProperty,
 							Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.UNICODE_CASE);
 					Matcher matcherAllProperty = patternAllProperty.matcher(strLineText);
@@ -2357,7 +2357,7 @@ public class CNeterVCard {
 						break;
 					}
 
-					// Group 1 is the whole parameter run between the name and the colon. For
+					// Group 1 is the whole parameter run between the name and the first colon. For
 					// "TEL;TYPE=WORK;FAX:1" the TYPE pattern above gave "WORK" and group 1 here is
 					// "TYPE=WORK;FAX". The split yields "TYPE=WORK", which is skipped for its '=',
 					// and "FAX", so strValueTYPE becomes "WORK;FAX". For "TEL;HOME;VOICE:555"

@@ -258,10 +258,7 @@ public class CNeterWriteAllContactThread extends Thread{
 			       values.put(Organization.SYMBOL, SYMBOL);
 			       values.put(Organization.PHONETIC_NAME, PHONETIC_NAME);
 			       values.put(Organization.OFFICE_LOCATION, OFFICE_LOCATION);
-			       // The phonetic name style is written under a literal column name instead of a
-			       // contract constant; the key must stay spelled exactly as the provider's
-			       // column.
-			       values.put("phonetic_name_style", PHONETIC_NAME_STYLE);
+			       values.put(Organization.PHONETIC_NAME_STYLE, PHONETIC_NAME_STYLE);
 			       contentResolver.insert(ContactsContract.Data.CONTENT_URI, values); 
 			 } 
 		}
@@ -466,6 +463,8 @@ public class CNeterWriteAllContactThread extends Thread{
 					    if(cur!=null)  
 		                	cur.close();  
 				    }
+				    // one number of a stored contact with the same name is enough
+				    if(bIsExsit) break;
 			}
 		}
 		return bIsExsit;

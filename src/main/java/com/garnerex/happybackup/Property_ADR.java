@@ -80,7 +80,7 @@ class Property_ADR extends CNeterVCardProperty{
 				    // If decoding throws partway, fields decoded so far keep the decoded text, the
 				    // rest stay raw, and 0 is still returned.
 				    try {
-					    if (m_strCharset != null && m_strCharset != "") {
+					    if (m_strCharset != null && !m_strCharset.equals("")) {
 					    	m_strValue_pobox = cQuotedPrintableCodec.decode(m_strValue_pobox, m_strCharset);
 					    	m_strValue_ext = cQuotedPrintableCodec.decode(m_strValue_ext, m_strCharset);
 					    	m_strValue_street = cQuotedPrintableCodec.decode(m_strValue_street, m_strCharset);

@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Organization;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.widget.TextView;
@@ -95,6 +96,10 @@ public class BackupTest {
 
     @Test
     public void backupAsXmlWritesAFileThatLoadsBack() {
+        ContentValues organization = row(1, Organization.CONTENT_ITEM_TYPE);
+        organization.put(Organization.COMPANY, "Acme");
+        organization.put(Organization.PHONETIC_NAME_STYLE, "3");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, organization);
         m_phone.click("Backup");
         m_phone.click("Backup as XML");
 
@@ -107,6 +112,8 @@ public class BackupTest {
         assertEquals("555-0101", contacts.get(0).getListPhone().get(0).NUMBER);
         assertEquals(Phone.TYPE_MOBILE, contacts.get(0).getListPhone().get(0).TYPE);
         assertEquals("bob@example.com", contacts.get(1).getListEmail().get(0).ADDRESS);
+        assertEquals("Acme", contacts.get(0).getListOrganization().get(0).COMPANY);
+        assertEquals("3", contacts.get(0).getListOrganization().get(0).PHONETIC_NAME_STYLE);
     }
 
     @Test

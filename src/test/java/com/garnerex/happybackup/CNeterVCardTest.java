@@ -25,11 +25,13 @@ public class CNeterVCardTest {
         CNeterVCard card = parse("BEGIN:VCARD", "VERSION:2.1",
                 "N;CHARSET=UTF-8;ENCODING=QUOTED-PRINTABLE:=E7=8E=8B;=E5=B0=8F=E6=98=8E;;;",
                 "FN;CHARSET=UTF-8;ENCODING=QUOTED-PRINTABLE:=E7=8E=8B=E5=B0=8F=E6=98=8E",
-                "TEL;HOME;VOICE:555-0100", "END:VCARD");
+                "TEL;HOME;VOICE:555-0100", "URL;WORK:http://example.com", "END:VCARD");
         assertEquals("王小明", card.m_listTagFN.get(0).getValue());
         assertEquals("王", card.m_tagN.getValue_FamilyName());
         assertEquals("小明", card.m_tagN.getValue_GivenName());
         assertEquals("HOME;VOICE", card.m_listTagTEL.get(0).type.getValue());
+        // a bare type ends at the first colon, not at one inside the value
+        assertEquals("WORK", card.m_listTagURL.get(0).type.getValue());
     }
 
     @Test
@@ -83,6 +85,9 @@ public class CNeterVCardTest {
         email.TYPE = 2;
         emails.add(email);
         contact.setListEmail(emails);
+        CNeterContactNote note = new CNeterContactNote();
+        note.Note = "met at\r\nwork";
+        contact.setNote(note);
 
         CNeterIO io = new CNeterIO();
         CNeterVCard card = new CNeterVCard();
@@ -103,6 +108,11 @@ public class CNeterVCardTest {
         assertEquals(3, back.getListPhone().get(1).TYPE);
         assertEquals("lei@example.com", back.getListEmail().get(0).ADDRESS);
         assertEquals(2, back.getListEmail().get(0).TYPE);
+        assertEquals("met at\r\nwork", back.getNote().Note);
+        // the name is written escaped, so it is read back unescaped
+        CNeterContact comma = new CNeterContact();
+        io.ConvertCNeterVCardToCNeterContact(parse("BEGIN:VCARD", "VERSION:2.1", "N:Lee;Ann;;;", "FN:Lee\\, Ann", "END:VCARD"), comma);
+        assertEquals("Lee, Ann", comma.getStructuredName().DISPLAY_NAME);
     }
 
     private static CNeterContactPhoneNumber phone(String number, int type) {
@@ -119,7 +129,7 @@ public class CNeterVCardTest {
         assertEquals("fax,home", io.GetTelTypeByAndroidTypeAndLabel(5, null));
         assertEquals("work,cell", io.GetTelTypeByAndroidTypeAndLabel(17, null));
         assertEquals("Boat", io.GetTelTypeByAndroidTypeAndLabel(0, "Boat"));
-        assertEquals("work", io.GetTelTypeByAndroidTypeAndLabel(7, null));
+        assertEquals("voice", io.GetTelTypeByAndroidTypeAndLabel(7, null));
         // the first type that is not "other" wins
         assertEquals(2, io.GetTelTypeByVCardType_Android("voice,CELL"));
         assertEquals(4, io.GetTelTypeByVCardType_Android("fax,home"));
@@ -128,6 +138,17 @@ public class CNeterVCardTest {
         assertEquals(1, io.GetTelTypeByVCardType_Android("HOME;VOICE"));
         assertEquals(2, io.GetTelTypeByVCardType_Android("CELL;VOICE"));
         assertEquals(1, io.GetCommonTypeByVCardType_Android("HOME"));
+    }
+
+    @Test
+    public void contactsWithoutANameSortAsEqual() {
+        CNeterContact nameless = new CNeterContact();
+        assertEquals(0, nameless.compareTo(new CNeterContact()));
+        CNeterContact noDisplayName = new CNeterContact();
+        noDisplayName.setStructuredName(new CNeterContactStructuredName());
+        CNeterContact noDisplayNameEither = new CNeterContact();
+        noDisplayNameEither.setStructuredName(new CNeterContactStructuredName());
+        assertEquals(0, noDisplayName.compareTo(noDisplayNameEither));
     }
 
     @Test

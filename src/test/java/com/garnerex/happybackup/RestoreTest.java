@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.os.Environment;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Organization;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import com.garnerex.happybackup.stubs.HappyBackupPhone;
@@ -35,7 +37,7 @@ public class RestoreTest {
             + "FN;CHARSET=UTF-8;ENCODING=QUOTED-PRINTABLE:=E7=8E=8B=E5=B0=8F=E6=98=8E\r\n"
             + "TEL;CELL:+86 138 0000 1111\r\nEMAIL;TYPE=home:wang@example.com\r\nEND:VCARD\r\n"
             + "BEGIN:VCARD\r\nVERSION:2.1\r\nN:Doe;John;;;\r\nFN:John Doe\r\n"
-            + "TEL;TYPE=work:555-0100\r\nEMAIL;TYPE=work:john@example.com\r\nEND:VCARD\r\n";
+            + "TEL;TYPE=work:555-0100\r\nEMAIL;TYPE=work:john@example.com\r\nORG;TYPE=work:Acme;Sales\r\nEND:VCARD\r\n";
 
     private final HappyBackupPhone m_phone = new HappyBackupPhone();
 
@@ -96,6 +98,13 @@ public class RestoreTest {
         assertTrue(m_phone.screen(), m_phone.screen().contains("2 contacts were written, 0 skipped."));
         assertEquals(List.of("John Doe|555-0100|john@example.com", "王小明|+86 138 0000 1111|wang@example.com"),
                 contacts());
+        Cursor organization = RuntimeEnvironment.getApplication().getContentResolver().query(Data.CONTENT_URI,
+                new String[] {Organization.COMPANY, Organization.DEPARTMENT}, Data.MIMETYPE + "=?",
+                new String[] {Organization.CONTENT_ITEM_TYPE}, null);
+        assertTrue(organization.moveToFirst());
+        assertEquals("Acme", organization.getString(0));
+        assertEquals("Sales", organization.getString(1));
+        organization.close();
     }
 
     @Test
@@ -155,6 +164,13 @@ public class RestoreTest {
 
         assertTrue(m_phone.screen(), m_phone.screen().contains("0 contacts were written, 2 skipped."));
         assertEquals(2, contacts().size());
+
+        // one stored number with the same name is enough, whatever numbers come after it
+        write(downloads(), "john.vcf", "BEGIN:VCARD\r\nVERSION:2.1\r\nN:Doe;John;;;\r\nFN:John Doe\r\n"
+                + "TEL;TYPE=work:555-0100\r\nTEL;CELL:555-0177\r\nEND:VCARD\r\n");
+        m_phone.click("Return");
+        restore("john.vcf", true);
+        assertTrue(m_phone.screen(), m_phone.screen().contains("0 contacts were written, 1 skipped."));
     }
 
     @Test
@@ -171,6 +187,18 @@ public class RestoreTest {
 
         assertTrue(m_phone.screen(), m_phone.screen().contains("0 contacts were written, 0 skipped."));
         assertEquals(0, contacts().size());
+    }
+
+    @Test
+    public void anXmlFileThatCannotBeReadIsRefused() throws Exception {
+        File folder = new File(CNeterCommon.getInstance().getOutputPath());
+        File noDevice = write(folder, "nodevice.xml", "<?xml version='1.0' encoding='UTF-8' ?><root>"
+                + "<gt_version>1</gt_version><contacts><contact/></contacts></root>");
+        for (File file : new File[] {noDevice, new File(folder, "missing.xml")}) {
+            assertEquals(null, new CNeterIO().LoadContactsFromCustomXML(file.getPath(), m_phone.activity()));
+            assertEquals("This backup file comes from a device that is not supported.",
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        }
     }
 
     @Test
