@@ -153,7 +153,6 @@ public class CNeterCommon {
         String strBackupPath = CNeterCommon.getInstance().getOutputPath();
         File mfile=new File(strBackupPath);
         File[] files=mfile.listFiles();
-        // a folder that is missing or can't be read lists nothing
         if (files == null) return fileList;
         for (int i = 0; i < files.length; i++) {
             File file = files[i];
@@ -170,7 +169,6 @@ public class CNeterCommon {
         String strBackupPath = CNeterCommon.getInstance().getOutputPath();
         File mfile=new File(strBackupPath);
         File[] files=mfile.listFiles();
-        // a folder that is missing or can't be read lists nothing
         if (files == null) return fileList;
         for (int i = 0; i < files.length; i++) {
             File file = files[i];

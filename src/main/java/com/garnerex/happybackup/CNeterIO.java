@@ -707,7 +707,14 @@ public class CNeterIO
 		}
 		finally
 		{
-			try { if (inStream != null) inStream.close(); } catch (IOException e) { }
+			try
+			{
+				if (inStream != null)
+					inStream.close();
+			}
+			catch (IOException e)
+			{
+			}
 		}
 		
 		List<CNeterContact> listContactInfo = null;
@@ -715,10 +722,9 @@ public class CNeterIO
 		String strGTVersion = handler.getStrGTVersion();
 		String strGTDevice = handler.getStrGTDevice();
 		
-		// a file that could not be read, or has no device tag, is of no supported device
-		if (CNeterCommon.Common_GTDevice_Android.equalsIgnoreCase(strGTDevice))
+		if (strGTDevice.equalsIgnoreCase(CNeterCommon.Common_GTDevice_Android))
 			listContactInfo = this.LoadContactsFromCustomXML_android(strXMLFileName, strGTVersion, context);
-		else if (CNeterCommon.Common_GTDevice_IOS.equalsIgnoreCase(strGTDevice))
+		else if (strGTDevice.equalsIgnoreCase(CNeterCommon.Common_GTDevice_IOS))
 			listContactInfo = this.LoadContactsFromCustomXML_ios(strXMLFileName, strGTVersion, context);
 		else
 		{
@@ -732,7 +738,7 @@ public class CNeterIO
 	{
 		List<CNeterContact> listContactInfo = new ArrayList<CNeterContact>();
 		
-		if (CNeterCommon.Common_GTVersion1.equals(strVersion))	//1
+		if (strVersion.equals(CNeterCommon.Common_GTVersion1))	//1
 		{
 			try
 			{
@@ -1548,7 +1554,7 @@ public class CNeterIO
 	{
 		List<CNeterContact> listContactInfo = new ArrayList<CNeterContact>();
 		
-		if (CNeterCommon.Common_GTVersion1.equals(strVersion))	//1
+		if (strVersion.equals(CNeterCommon.Common_GTVersion1))	//1
 		{
 		}
 		else
