@@ -396,7 +396,7 @@ public class CNeterCommon {
         //循环遍历整个 strTemp 是否所有字符都符合
         byte[] bytes = strTemp.getBytes();
         for(int i=0; i<bytes.length; i++) {
-            int b = (int) bytes[i];
+            int b = bytes[i];
             // Java bytes are signed, so adding 256 maps them to 128..255. None of those bits are
             // set, so any non-ASCII byte fails the check.
             if (b < 0)

@@ -1,5 +1,7 @@
 package com.garnerex.happybackup;
 
+import org.apache.commons.codec.net.QuotedPrintableCodec;
+
 class CNeterVCardProperty {
 
 	protected String m_strTag = "";
@@ -39,7 +41,7 @@ class CNeterVCardProperty {
 		if (m_strEncoding != null) {
 			if (m_strEncoding.compareToIgnoreCase("Quoted-Printable") == 0) {
 
-				CQuotedPrintableCodec q = new CQuotedPrintableCodec();
+				QuotedPrintableCodec q = new QuotedPrintableCodec();
 				try {
 					
 					if(m_strCharset != null && m_strCharset!="")
@@ -73,7 +75,7 @@ class CNeterVCardProperty {
 			this.setEncoding("QUOTED-PRINTABLE");
 			
 			try {
-				CQuotedPrintableCodec q = new CQuotedPrintableCodec();
+				QuotedPrintableCodec q = new QuotedPrintableCodec();
 				strValue = q.encode(strValue, "UTF-8");
 			} catch (Exception ie) {
 			}

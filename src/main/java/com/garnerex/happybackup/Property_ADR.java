@@ -1,5 +1,7 @@
 package com.garnerex.happybackup;
 
+import org.apache.commons.codec.net.QuotedPrintableCodec;
+
 /**
  * ADR property: seven address components held separately and joined with ";" in the order pobox,
  * ext, street, locality, region, code, country.
@@ -76,27 +78,27 @@ class Property_ADR extends CNeterVCardProperty{
 				// Decoding runs after the split and per component, so a ";" produced by decoding
 				// stays inside its component instead of shifting later fields.
 				if (m_strEncoding != null && m_strEncoding.compareToIgnoreCase("Quoted-Printable") == 0) {
-				    CQuotedPrintableCodec cQuotedPrintableCodec = new CQuotedPrintableCodec();
+				    QuotedPrintableCodec quotedPrintableCodec = new QuotedPrintableCodec();
 				    // If decoding throws partway, fields decoded so far keep the decoded text, the
 				    // rest stay raw, and 0 is still returned.
 				    try {
 					    if (m_strCharset != null && !m_strCharset.equals("")) {
-					    	m_strValue_pobox = cQuotedPrintableCodec.decode(m_strValue_pobox, m_strCharset);
-					    	m_strValue_ext = cQuotedPrintableCodec.decode(m_strValue_ext, m_strCharset);
-					    	m_strValue_street = cQuotedPrintableCodec.decode(m_strValue_street, m_strCharset);
-					    	m_strValue_locality = cQuotedPrintableCodec.decode(m_strValue_locality, m_strCharset);
-					    	m_strValue_region = cQuotedPrintableCodec.decode(m_strValue_region, m_strCharset);
-					    	m_strValue_code = cQuotedPrintableCodec.decode(m_strValue_code, m_strCharset);
-					    	m_strValue_country = cQuotedPrintableCodec.decode(m_strValue_country, m_strCharset);
+					    	m_strValue_pobox = quotedPrintableCodec.decode(m_strValue_pobox, m_strCharset);
+					    	m_strValue_ext = quotedPrintableCodec.decode(m_strValue_ext, m_strCharset);
+					    	m_strValue_street = quotedPrintableCodec.decode(m_strValue_street, m_strCharset);
+					    	m_strValue_locality = quotedPrintableCodec.decode(m_strValue_locality, m_strCharset);
+					    	m_strValue_region = quotedPrintableCodec.decode(m_strValue_region, m_strCharset);
+					    	m_strValue_code = quotedPrintableCodec.decode(m_strValue_code, m_strCharset);
+					    	m_strValue_country = quotedPrintableCodec.decode(m_strValue_country, m_strCharset);
 					    }
 					    else {
-					    	m_strValue_pobox = cQuotedPrintableCodec.decode(m_strValue_pobox);
-					    	m_strValue_ext = cQuotedPrintableCodec.decode(m_strValue_ext);
-					    	m_strValue_street = cQuotedPrintableCodec.decode(m_strValue_street);
-					    	m_strValue_locality = cQuotedPrintableCodec.decode(m_strValue_locality);
-					    	m_strValue_region = cQuotedPrintableCodec.decode(m_strValue_region);
-					    	m_strValue_code = cQuotedPrintableCodec.decode(m_strValue_code);
-					    	m_strValue_country = cQuotedPrintableCodec.decode(m_strValue_country);
+					    	m_strValue_pobox = quotedPrintableCodec.decode(m_strValue_pobox);
+					    	m_strValue_ext = quotedPrintableCodec.decode(m_strValue_ext);
+					    	m_strValue_street = quotedPrintableCodec.decode(m_strValue_street);
+					    	m_strValue_locality = quotedPrintableCodec.decode(m_strValue_locality);
+					    	m_strValue_region = quotedPrintableCodec.decode(m_strValue_region);
+					    	m_strValue_code = quotedPrintableCodec.decode(m_strValue_code);
+					    	m_strValue_country = quotedPrintableCodec.decode(m_strValue_country);
 					    }
 						
 				    }
@@ -220,8 +222,8 @@ class Property_ADR extends CNeterVCardProperty{
 		    setEncoding("QUOTED-PRINTABLE");
 		    
 	        try {
-		        CQuotedPrintableCodec cQuotedPrintableCodec = new CQuotedPrintableCodec();
-				strValue = cQuotedPrintableCodec.encode(strValue, "UTF-8");
+		        QuotedPrintableCodec quotedPrintableCodec = new QuotedPrintableCodec();
+				strValue = quotedPrintableCodec.encode(strValue, "UTF-8");
 	        } catch (Exception e) {
 	        	
 			}

@@ -1,5 +1,7 @@
 package com.garnerex.happybackup;
 
+import org.apache.commons.codec.net.QuotedPrintableCodec;
+
 /**
  * FN property: a plain-text 4.0 writer, and a 2.1 writer that switches to quoted-printable for
  * non-ASCII names.
@@ -58,8 +60,8 @@ class Property_FN extends CNeterVCardProperty{
 		    setEncoding("QUOTED-PRINTABLE");
 		    
 	        try {
-		        CQuotedPrintableCodec cQuotedPrintableCodec = new CQuotedPrintableCodec();
-				strValue = cQuotedPrintableCodec.encode(strValue, "UTF-8");
+		        QuotedPrintableCodec quotedPrintableCodec = new QuotedPrintableCodec();
+				strValue = quotedPrintableCodec.encode(strValue, "UTF-8");
 	        } catch (Exception e) {
 	        	
 			}	        

@@ -1,5 +1,7 @@
 package com.garnerex.happybackup;
 
+import org.apache.commons.codec.net.QuotedPrintableCodec;
+
 /**
  * Structured name with five components kept in a fixed order: family, given, additional, honorific
  * prefix, honorific suffix. Each field starts as an empty string.
@@ -50,7 +52,7 @@ class Property_N extends CNeterVCardProperty
 				// setValue is called.
 				if( m_strEncoding != null && m_strEncoding.compareToIgnoreCase("Quoted-Printable") == 0 )
 				{
-					CQuotedPrintableCodec quotedPrintableCodec = new CQuotedPrintableCodec();
+					QuotedPrintableCodec quotedPrintableCodec = new QuotedPrintableCodec();
 					try
 					{
 					// A null or empty charset falls back to the codec's single-argument decode.
@@ -120,7 +122,7 @@ class Property_N extends CNeterVCardProperty
 			setEncoding("QUOTED-PRINTABLE"); //QUOTED-PRINTABLE支持UTF-8
 			
 			try
-			{ strValue = new CQuotedPrintableCodec().encode(strValue, "UTF-8"); }
+			{ strValue = new QuotedPrintableCodec().encode(strValue, "UTF-8"); }
 			catch( Exception e ){}
 			
 			strLine += ";CHARSET=UTF-8;ENCODING=QUOTED-PRINTABLE";

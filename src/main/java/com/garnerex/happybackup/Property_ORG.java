@@ -1,5 +1,7 @@
 package com.garnerex.happybackup;
 
+import org.apache.commons.codec.net.QuotedPrintableCodec;
+
 /**
  * Organization property with vCard 2.1 and 4.0 output.
  */
@@ -48,7 +50,7 @@ class Property_ORG extends CNeterVCardProperty
 			setEncoding("QUOTED-PRINTABLE"); //QUOTED-PRINTABLE支持UTF-8
 			
 			try
-			{ strValue = new CQuotedPrintableCodec().encode(strValue, "UTF-8"); }
+			{ strValue = new QuotedPrintableCodec().encode(strValue, "UTF-8"); }
 			catch( Exception e ){}
 			
 			strLine += ";CHARSET=UTF-8;ENCODING=QUOTED-PRINTABLE";

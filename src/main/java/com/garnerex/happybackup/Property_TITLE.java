@@ -1,5 +1,7 @@
 package com.garnerex.happybackup;
 
+import org.apache.commons.codec.net.QuotedPrintableCodec;
+
 class Property_TITLE extends CNeterVCardProperty
 {
 	public PropertyParameter_TYPE type;
@@ -30,7 +32,7 @@ class Property_TITLE extends CNeterVCardProperty
 			setEncoding("QUOTED-PRINTABLE"); //QUOTED-PRINTABLE支持UTF-8
 			
 			try
-			{ strValue = new CQuotedPrintableCodec().encode(strValue, "UTF-8"); }
+			{ strValue = new QuotedPrintableCodec().encode(strValue, "UTF-8"); }
 			catch( Exception e ){}
 			
 			strLine += ";CHARSET=UTF-8;ENCODING=QUOTED-PRINTABLE";
